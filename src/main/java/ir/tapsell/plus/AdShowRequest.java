@@ -1,0 +1,5 @@
+package ir.tapsell.plus;
+
+public class AdShowRequest {
+    public AdShowListener listener;
+}

@@ -1,0 +1,7 @@
+package ir.tapsell.plus.imp.vungle;
+
+public interface VungleLoadCallback {
+    void onLoad(VungleAd ad);
+
+    void onError(String error);
+}
