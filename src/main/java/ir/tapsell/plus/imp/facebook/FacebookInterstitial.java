@@ -72,10 +72,8 @@ public class FacebookInterstitial {
 
     public void showAd(FacebookAd facebookAd) {
         Logger.log(false, "FacebookInterstitial", "show");
-        // If facebookAd itself is null, the next line dereferences it and throws before any error
-        // reaches the listener.
         if (facebookAd == null || facebookAd.interstitialAd == null || !facebookAd.interstitialAd.isAdLoaded()) {
-            listener.onAdError(facebookAd.placementId, "The ad wasn't loaded yet.");
+            listener.onAdError(facebookAd == null ? null : facebookAd.placementId, "The ad wasn't loaded yet.");
             Logger.log("FacebookInterstitial", "The ad wasn't loaded yet.");
         } else if (facebookAd.interstitialAd.isAdInvalidated()) {
             listener.onAdError(facebookAd.placementId, "The ad is expired.");

@@ -76,10 +76,8 @@ public class FacebookRewardedVideo {
 
     public void showAd(FacebookAd facebookAd) {
         Logger.log(false, "FacebookRewardedVideo", "show");
-        // A null facebookAd passes this test and then throws on the next line while reading
-        // placementId.
         if (facebookAd == null || facebookAd.rewardedVideoAd == null || !facebookAd.rewardedVideoAd.isAdLoaded()) {
-            listener.onAdError(facebookAd.placementId, "The ad wasn't loaded yet.");
+            listener.onAdError(facebookAd == null ? null : facebookAd.placementId, "The ad wasn't loaded yet.");
             Logger.log("FacebookRewardedVideo", "The ad wasn't loaded yet.");
         } else if (facebookAd.rewardedVideoAd.isAdInvalidated()) {
             listener.onAdError(facebookAd.placementId, "The ad is expired.");

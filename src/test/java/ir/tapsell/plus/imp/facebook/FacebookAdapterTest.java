@@ -6,12 +6,16 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import ir.tapsell.plus.Recorder;
+import ir.tapsell.plus.imp.AdEventListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdapterTest {
@@ -54,5 +58,32 @@ public class FacebookAdapterTest {
                 "error Ad is not ready",
                 "success FACEBOOK",
                 "error The ad wasn't loaded yet."), recorder.events);
+    }
+
+    @Test
+    public void showingANullAdTellsTheListener() {
+        final List<String> errors = new ArrayList<>();
+        AdEventListener listener = new AdEventListener() {
+            @Override
+            public void onAdOpened(String id) {
+            }
+
+            @Override
+            public void onAdClosed(String id) {
+            }
+
+            @Override
+            public void onAdRewarded(String id) {
+            }
+
+            @Override
+            public void onAdError(String id, String error) {
+                errors.add(id + " " + error);
+            }
+        };
+        new FacebookInterstitial(listener).showAd(null);
+        new FacebookRewardedVideo(listener).showAd(null);
+
+        assertEquals(asList("null The ad wasn't loaded yet.", "null The ad wasn't loaded yet."), errors);
     }
 }
