@@ -22,11 +22,11 @@ public class FacebookInterstitial {
         this.listener = listener;
     }
 
-    void loadAd(Context activity, final String placementId, final FacebookLoadCallback callback) {
+    void loadAd(Context context, final String placementId, final FacebookLoadCallback callback) {
         Logger.log(false, "FacebookInterstitial", "requestInterstitial");
         // A new InterstitialAd is built on every call, so each load owns its own ad object and
         // listener.
-        final InterstitialAd interstitialAd = new InterstitialAd(activity, placementId);
+        final InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

@@ -22,9 +22,9 @@ public class FacebookRewardedVideo {
         this.listener = listener;
     }
 
-    void loadAd(Context activity, final String placementId, final FacebookLoadCallback callback) {
+    void loadAd(Context context, final String placementId, final FacebookLoadCallback callback) {
         Logger.log(false, "FacebookRewardedVideo", "requestRewardedVideoAd");
-        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(activity, placementId);
+        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(context, placementId);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
 
             @Override
