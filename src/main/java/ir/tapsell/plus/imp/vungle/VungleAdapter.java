@@ -120,8 +120,8 @@ public class VungleAdapter {
                 }
 
                 @Override
-                public void onAutoCacheAdAvailable(String s) {
-                    Logger.log(false, "VungleImp", "onAutoCacheAdAvailable : " + s);
+                public void onAutoCacheAdAvailable(String placementId) {
+                    Logger.log(false, "VungleImp", "onAutoCacheAdAvailable : " + placementId);
                 }
             });
         } else {

@@ -53,13 +53,13 @@ public class VungleInterstitial {
         if (Vungle.canPlayAd(ad.placementId)) {
             Vungle.playAd(ad.placementId, null, new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String id) {
                     Logger.log(false, "VungleInterstitial", "onRewardedVideoOnAdStart");
                     listener.onAdOpened(ad.placementId);
                 }
 
                 @Override
-                public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
                     Logger.log(false, "VungleInterstitial", "onRewardedVideoOnAdEnd");
                     // Closing is reported whatever the completed and CTA flags say; interstitials
                     // grant no reward.
@@ -67,7 +67,7 @@ public class VungleInterstitial {
                 }
 
                 @Override
-                public void onError(String s, Throwable cause) {
+                public void onError(String id, Throwable cause) {
                     Logger.log("VungleInterstitial", "onRewardedAdOnError " + cause.getLocalizedMessage());
                     listener.onAdError(ad.placementId, "onRewardedAdOnError " + cause.getLocalizedMessage());
                 }

@@ -50,13 +50,13 @@ public class VungleRewardedVideo {
         if (Vungle.canPlayAd(ad.placementId)) {
             Vungle.playAd(ad.placementId, null, new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String id) {
                     Logger.log(false, "VungleRewardedVideo", "onRewardedVideoOnAdStart");
                     listener.onAdOpened(ad.placementId);
                 }
 
                 @Override
-                public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
                     Logger.log(false, "VungleRewardedVideo", "onRewardedVideoOnAdEnd");
                     // Reward is granted only when playback completed; a skipped video still closes
                     // without reward.
@@ -69,7 +69,7 @@ public class VungleRewardedVideo {
                 }
 
                 @Override
-                public void onError(String s, Throwable cause) {
+                public void onError(String id, Throwable cause) {
                     Logger.log("VungleRewardedVideo", "onRewardedAdOnError " + cause.getLocalizedMessage());
                     listener.onAdError(ad.placementId, "onRewardedAdOnError " + cause.getLocalizedMessage());
                 }
